@@ -124,7 +124,7 @@ public class MainActivity extends Activity {
 	/**原生广告ID*/
 	private  String NativeAdID="YOUR_NATIVE_AD_ID";
 	/**插屏广告ID*/
-	private  String InterstitialAdID="";
+	private  String InterstitialAdID="YOUR_INTERSTITIAL_AD_ID";
 	/**测试Tag文本框*/
 	private TextView mStatusTv;
 	@Override

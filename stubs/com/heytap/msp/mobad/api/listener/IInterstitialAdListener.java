@@ -1,0 +1,11 @@
+// Stand-in for the ad-service SDK (com.heytap.msp.mobad): what the service tells of an interstitial ad.
+package com.heytap.msp.mobad.api.listener;
+
+public interface IInterstitialAdListener {
+	void onAdReady();
+	void onAdClose();
+	void onAdShow();
+	void onAdFailed(String reason);
+	void onAdFailed(int code, String reason);
+	void onAdClick();
+}
