@@ -3,7 +3,6 @@ package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,11 +24,7 @@ public class BannerAd extends StandInAd {
 
 	public View getAdView() {
 		if (mView == null) {
-			mView = new TextView(mActivity);
-			mView.setText("AD");
-			mView.setGravity(Gravity.CENTER);
-			mView.setTextColor(Color.BLACK);
-			mView.setBackgroundColor(Color.rgb(240, 160, 40));
+			mView = placeholder(mActivity, Color.rgb(240, 160, 40), Color.BLACK);
 			mView.setOnClickListener(v -> mListener.onAdClick());
 		}
 		return mView;

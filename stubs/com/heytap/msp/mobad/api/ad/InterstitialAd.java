@@ -5,7 +5,6 @@ package com.heytap.msp.mobad.api.ad;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import com.heytap.msp.mobad.api.listener.IInterstitialAdListener;
@@ -32,11 +31,7 @@ public class InterstitialAd extends StandInAd {
 
 	public void showAd() {
 		final IInterstitialAdListener listener = mListener;
-		TextView view = new TextView(mActivity);
-		view.setText("AD");
-		view.setGravity(Gravity.CENTER);
-		view.setTextColor(Color.WHITE);
-		view.setBackgroundColor(Color.rgb(30, 60, 160));
+		TextView view = placeholder(mActivity, Color.rgb(30, 60, 160), Color.WHITE);
 		view.setOnClickListener(v -> listener.onAdClick());
 		Dialog dialog = new Dialog(mActivity, android.R.style.Theme_NoTitleBar_Fullscreen);
 		dialog.setContentView(view);
