@@ -135,6 +135,7 @@ public class MainActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		JSBridge.mMainActivity= this;
+		_appActivity = this;
 
 
 
@@ -465,6 +466,9 @@ public class MainActivity extends Activity {
 			@Override
 			public void run() {
 				_appActivity.mFrameLayout = (FrameLayout) _appActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+				if (_appActivity.bannerAdView != null) {
+					hideBanner();
+				}
 				_appActivity.mBannerAd = new BannerAd(_appActivity, _appActivity.BannerAdID);
 				_appActivity.mBannerAd.setAdListener(new IBannerAdListener() {
 					@Override
@@ -525,12 +529,19 @@ public class MainActivity extends Activity {
 	public static void hideBanner()
 	{
 		Log.e(BANNERTAG, "hideBanner: ");
-		// 必须把ad从提供ad的view中移除，才可重复使用。
-		_appActivity.mFrameLayout.removeView(_appActivity.bannerAdView);
-		// 移除后此ad即不可用需要destory掉
-		_appActivity.mBannerAd.destroyAd();
-		// destory后置空
-		_appActivity.bannerAdView = null;
+		_appActivity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (_appActivity.bannerAdView == null)
+					return;
+				// 必须把ad从提供ad的view中移除，才可重复使用。
+				_appActivity.mFrameLayout.removeView(_appActivity.bannerAdView);
+				// 移除后此ad即不可用需要destory掉
+				_appActivity.mBannerAd.destroyAd();
+				// destory后置空
+				_appActivity.bannerAdView = null;
+			}
+		});
 	}
 	/**初始化激励广告*/
 	private static  void loadRewardVideo(boolean IsPlay)
@@ -637,8 +648,9 @@ public class MainActivity extends Activity {
 	}
 
 	public static void playRewardVideo() {
-		Log.e(REWARDVIDEOTAG, "播放激励视频ing " + _appActivity.mRewardVideoAd.isReady());
-		if(_appActivity.mRewardVideoAd.isReady())
+		boolean isReady = _appActivity.mRewardVideoAd != null && _appActivity.mRewardVideoAd.isReady();
+		Log.e(REWARDVIDEOTAG, "播放激励视频ing " + isReady);
+		if(isReady)
 		{
 			_appActivity.mRewardVideoAd.showAd();
 			Log.e(REWARDVIDEOTAG, "show ");

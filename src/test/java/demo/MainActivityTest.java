@@ -31,6 +31,7 @@ import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import layaair.game.IMarket.IPlugin;
 import layaair.game.config.config;
@@ -55,8 +56,6 @@ public class MainActivityTest {
 
 	@Before
 	public void cleanState() {
-		// the sandbox keeps static fields between tests; MainActivity sets _appActivity only while it is null
-		ReflectionHelpers.setStaticField(MainActivity.class, "_appActivity", null);
 		MainActivity.isNotAsking = false;
 		MainActivity.IsManualAuthorization = false;
 		controller = Robolectric.buildActivity(MainActivity.class);
@@ -114,6 +113,10 @@ public class MainActivityTest {
 		assertTrue(MainActivity.mSplashDialog.isShowing());
 		assertTrue(logs("GameCenterSDK").get(0).startsWith("init"));
 		assertTrue(((RewardVideoAd) ReflectionHelpers.getField(activity, "mRewardVideoAd")).isReady());
+		assertTrue(engineShows());
+		controller.recreate();
+		activity = controller.get();
+		idle();
 		assertTrue(engineShows());
 	}
 
@@ -202,11 +205,20 @@ public class MainActivityTest {
 	public void bannerSitsAtTheBottomAndCanBeHiddenAndShownAgain() throws Exception {
 		grantPermissions();
 		start();
+		MainActivity.hideBanner();
 		MainActivity.showBanner();
 		idle();
-		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) content().getChildAt(1).getLayoutParams();
+		View first = content().getChildAt(1);
+		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) first.getLayoutParams();
 		assertEquals(content().getHeight() - (int) (content().getWidth() / 1080.0 * 170), params.topMargin);
-		MainActivity.hideBanner();
+		MainActivity.showBanner();
+		idle();
+		assertEquals(2, content().getChildCount());
+		assertNotSame(first, content().getChildAt(1));
+		FutureTask<Void> fromScriptThread = new FutureTask<>(MainActivity::hideBanner, null);
+		new Thread(fromScriptThread).start();
+		fromScriptThread.get();
+		idle();
 		assertEquals(1, content().getChildCount());
 		MainActivity.showBanner();
 		idle();
@@ -215,12 +227,18 @@ public class MainActivityTest {
 
 	@Test
 	public void rewardVideoCallsBackToJsOnRewardAndOnCloseAndLoadsTheNext() throws Exception {
-		grantPermissions();
+		List<String> callbacks = Arrays.asList("CallBackToJS MainActivity.playRewardVideo {\"value\":true}",
+				"CallBackToJS MainActivity.playRewardVideo {\"value\":false}");
 		start();
+		MainActivity.playRewardVideo(); // before the ad SDK is initialised
+		idle();
+		assertEquals(callbacks, logs("ExportJavaFunction"));
+		ShadowLog.clear();
+		grantPermissions();
+		answerPermissions(PackageManager.PERMISSION_GRANTED, false);
 		MainActivity.playRewardVideo();
 		idle();
-		assertEquals(Arrays.asList("CallBackToJS MainActivity.playRewardVideo {\"value\":true}",
-				"CallBackToJS MainActivity.playRewardVideo {\"value\":false}"), logs("ExportJavaFunction"));
+		assertEquals(callbacks, logs("ExportJavaFunction"));
 		assertTrue(((RewardVideoAd) ReflectionHelpers.getField(activity, "mRewardVideoAd")).isReady());
 	}
 
