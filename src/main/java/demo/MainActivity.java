@@ -156,7 +156,7 @@ public class MainActivity extends Activity {
 		mPlugin = new GameEngine(this);
 		mPlugin.game_plugin_set_runtime_proxy(mProxy);
 		mPlugin.game_plugin_set_option("localize", "false");
-		mPlugin.game_plugin_set_option("gameUrl", "http://192.168.3.191:8902/bin/index.js");
+		mPlugin.game_plugin_set_option("gameUrl", config.GetInstance().getProperty("GameUrl", ""));
 		mPlugin.game_plugin_init(3);
 		View engineView = mPlugin.game_plugin_get_view();
 		setContentView(engineView);
