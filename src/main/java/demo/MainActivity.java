@@ -670,10 +670,12 @@ public class MainActivity extends Activity {
 			@Override
 			public void onAdSuccess(List<INativeAdData> list) {
 				Log.e(NATIVETAG, "onAdSuccess: ");
-				_appActivity. mINativeAdData = list != null ? list.get(0) : null;
+				_appActivity. mINativeAdData = list != null && !list.isEmpty() ? list.get(0) : null;
 				List<INativeAdFile> imgFiles = _appActivity.mINativeAdData != null ? _appActivity.mINativeAdData.getImgFiles() : null;
-				if (imgFiles != null) {
+				if (imgFiles != null && !imgFiles.isEmpty()) {
 					_appActivity.mNativeUrl = imgFiles.get(0).getUrl();
+				} else {
+					_appActivity.mNativeUrl = null;
 				}
 				m_Handler.post(new Runnable() {
 					public void run() {
@@ -735,13 +737,11 @@ public class MainActivity extends Activity {
 			public void onAdReady() {
 				Log.e(INTERSTITIALTAG, "onAdReady: ");
 				_appActivity.mInterstitialAd.showAd();
-				_appActivity.mInterstitialAd = null;
 			}
 
 			@Override
 			public void onAdClose() {
 				Log.e(INTERSTITIALTAG, "onAdClose: ");
-				 _appActivity.mInterstitialAd = null;
 			}
 
 			@Override
