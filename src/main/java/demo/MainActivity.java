@@ -257,7 +257,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void checkApkUpdate(Context activity) {
-		final InputStream inputStream = getClass().getResourceAsStream("/assets/" + "config.ini");
+		final InputStream inputStream = getClass().getResourceAsStream("/assets/config.ini");
 		config.GetInstance().init(inputStream);
 
 		checkApkUpdate(activity, new ValueCallback<Integer>() {
@@ -360,9 +360,8 @@ public class MainActivity extends Activity {
 			boolean ImAll =true;
 			for (int i = 0; i < permissions.length; i++) {
 				if(grantResults[i]!=PackageManager.PERMISSION_GRANTED){
-					boolean showRequestPermission = false;
 					Log.e("授权","还没有授权===================="+permissions[i]);
-					showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(_appActivity, permissions[i]);
+					boolean showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(_appActivity, permissions[i]);
 					if(!showRequestPermission){
 						isNotAsking = true;
 					}
@@ -465,7 +464,7 @@ public class MainActivity extends Activity {
 		_appActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				_appActivity.mFrameLayout = (FrameLayout) _appActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+				_appActivity.mFrameLayout = _appActivity.getWindow().getDecorView().findViewById(android.R.id.content);
 				if (_appActivity.bannerAdView != null) {
 					hideBanner();
 				}
@@ -480,7 +479,7 @@ public class MainActivity extends Activity {
 										FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 							}
 							// 按1080宽度下170像素高的比例把Banner放到底部
-							_appActivity.params.topMargin = _appActivity.mFrameLayout.getHeight() - (int)(((double)_appActivity.mFrameLayout.getWidth()/1080.0) *  170);
+							_appActivity.params.topMargin = _appActivity.mFrameLayout.getHeight() - (int)((_appActivity.mFrameLayout.getWidth()/1080.0) *  170);
 							_appActivity.params.bottomMargin = 0;
 							_appActivity.bannerAdView.setLayoutParams(_appActivity.params);
 						}
@@ -517,8 +516,7 @@ public class MainActivity extends Activity {
 				}
 				ViewParent parent = _appActivity.bannerAdView.getParent();
 				if (parent != null) {
-					ViewGroup group = (ViewGroup) parent;
-					group.removeView(_appActivity.bannerAdView);
+					((ViewGroup) parent).removeView(_appActivity.bannerAdView);
 				}
 				_appActivity.mFrameLayout.addView(_appActivity.bannerAdView);
 				_appActivity.mBannerAd.loadAd();
