@@ -595,20 +595,20 @@ public class MainActivity extends Activity {
 			}
 
 			@Override
-			public void onVideoPlayClose(long l) {
-				Log.e(REWARDVIDEOTAG, "视频广告被关闭，当前播放进度 = " + l + " 秒");
+			public void onVideoPlayClose(long seconds) {
+				Log.e(REWARDVIDEOTAG, "视频广告被关闭，当前播放进度 = " + seconds + " 秒");
 				loadRewardVideo(false);
 
 				m_Handler.post(new Runnable() {
 					public void run() {
-					    JSONObject str = new JSONObject();
+					    JSONObject json = new JSONObject();
 						try {
-							str.put("value", false);
+							json.put("value", false);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
 
-						ExportJavaFunction.CallBackToJS(MainActivity.class, "playRewardVideo", str.toString());
+						ExportJavaFunction.CallBackToJS(MainActivity.class, "playRewardVideo", json.toString());
 					}});
 			}
 
@@ -628,13 +628,13 @@ public class MainActivity extends Activity {
 
 				m_Handler.post(new Runnable() {
 					public void run() {
-						JSONObject str = new JSONObject();
+						JSONObject json = new JSONObject();
 						try {
-							str.put("value", true);
+							json.put("value", true);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						ExportJavaFunction.CallBackToJS(MainActivity.class, "playRewardVideo", str.toString());
+						ExportJavaFunction.CallBackToJS(MainActivity.class, "playRewardVideo", json.toString());
 					}});
 
 			}
@@ -677,14 +677,14 @@ public class MainActivity extends Activity {
 				}
 				m_Handler.post(new Runnable() {
 					public void run() {
-						JSONObject str = new JSONObject();
+						JSONObject json = new JSONObject();
 						try {
-							str.put("value", _appActivity.mNativeUrl);
+							json.put("value", _appActivity.mNativeUrl);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
 
-						ExportJavaFunction.CallBackToJS(MainActivity.class, "showNativeAD", str.toString());
+						ExportJavaFunction.CallBackToJS(MainActivity.class, "showNativeAD", json.toString());
 					}});
 
 				Log.e(NATIVETAG, "onAdSuccess: " + _appActivity.mNativeUrl);
