@@ -27,6 +27,7 @@ import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.heytap.msp.mobad.api.InitParams;
 import com.heytap.msp.mobad.api.MobAdManager;
@@ -43,7 +44,6 @@ import com.heytap.msp.mobad.api.params.INativeAdData;
 import com.heytap.msp.mobad.api.params.INativeAdFile;
 import com.heytap.msp.mobad.api.params.NativeAdError;
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
-import com.heytap.nearx.tapplugin.pluginapi.Toast;
 import com.nearme.game.sdk.GameCenterSDK;
 import com.nearme.game.sdk.callback.GameExitCallback;
 import com.nearme.game.sdk.common.util.AppUtil;
@@ -560,7 +560,7 @@ public class MainActivity extends Activity {
 				Log.e(REWARDVIDEOTAG, "onAdFailed0: "+reason);
 				if(_appActivity.IsPlayVideo)
 				{
-					Toast.makeText(_appActivity, "暂无广告，请稍后再试", 0).show();
+					Toast.makeText(_appActivity, "暂无广告，请稍后再试", Toast.LENGTH_SHORT).show();
 				}
 			}
 
@@ -590,7 +590,7 @@ public class MainActivity extends Activity {
 				Log.e(REWARDVIDEOTAG, "onVideoPlayError: ");
 				if(_appActivity.IsPlayVideo)
 				{
-					Toast.makeText(_appActivity, "暂无广告，请稍后再试", 0).show();
+					Toast.makeText(_appActivity, "暂无广告，请稍后再试", Toast.LENGTH_SHORT).show();
 				}
 			}
 
